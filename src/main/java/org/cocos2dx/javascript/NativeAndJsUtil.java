@@ -316,9 +316,9 @@ public class NativeAndJsUtil
 
     private static void nativeToJsStr(String content)
     {
-        // content goes between the quotes as is, so it must not contain a double quote, a
-        // backslash or a line break.
-        final String paramStr = "\""+content+"\"";
+        // Backslashes, double quotes and line breaks in content are escaped, so JS receives it unchanged.
+        final String paramStr = "\""+content.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r")+"\"";
         // The catch covers only posting the task; errors inside run() are not caught here.
         try {
             Cocos2dxHelper.runOnGLThread(new Runnable() {

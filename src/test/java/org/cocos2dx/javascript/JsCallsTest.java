@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Vibrator;
+import android.util.Log;
 
 import java.io.File;
 import java.util.List;
@@ -34,6 +35,15 @@ public class JsCallsTest extends AppTest {
         NativeAndJsUtil.jsCallParamInt(503);
         idle();
         assertEquals(List.of("502@" + activity.getExternalCacheDir().getPath()), js());
+    }
+
+    @Test
+    public void forwardsALeaderboardReplyAsOneJsString() {
+        start();
+        NativeAndJsUtil.loadSelfLeaderboardScore_toJs(true, "{\"rank\":1}");
+        idle();
+        assertEquals(List.of("window.NativeUtil.nativeCallJsStrParam(\"606@{\\\"rank\\\":1}\")"),
+                log("Cocos2dxJavascriptJavaBridge", Log.INFO));
     }
 
     @Test
