@@ -119,7 +119,7 @@ public class NativeAndJsUtil
 
             // The chooser is started only when some app can handle the share intent.
             if (intent.resolveActivity(myActivity.getPackageManager()) != null) {
-                safedk_AppActivity_startActivity_ed3af5fcb570281f804e1e7f38f0f052(myActivity,chooser );
+                startActivity(myActivity,chooser );
             }
         }
         else
@@ -239,14 +239,14 @@ public class NativeAndJsUtil
                 {
                     Uri uri = Uri.parse("https://studio.example/winners/");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    safedk_AppActivity_startActivity_ed3af5fcb570281f804e1e7f38f0f052(myActivity, intent);
+                    startActivity(myActivity, intent);
                     return;
                 }
                 else if ( status == 903 )
                 {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.emojilegend.merge2048.freepuzzle");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    safedk_AppActivity_startActivity_ed3af5fcb570281f804e1e7f38f0f052(myActivity, intent);
+                    startActivity(myActivity, intent);
                     return;
                 }
                 else if ( status == 905 )
@@ -258,7 +258,7 @@ public class NativeAndJsUtil
                 {
                     Uri uri = Uri.parse("https://shop.example/discount/DISCOUNT_CODE");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    safedk_AppActivity_startActivity_ed3af5fcb570281f804e1e7f38f0f052(myActivity, intent);
+                    startActivity(myActivity, intent);
                     return;
                 }
             } catch (Exception e) {
@@ -278,7 +278,7 @@ public class NativeAndJsUtil
         Intent intent=new Intent(Intent.ACTION_SENDTO);
         Uri uri= Uri.parse("mailto:support@studio.example");
         intent.setData(uri);
-        safedk_AppActivity_startActivity_ed3af5fcb570281f804e1e7f38f0f052(myActivity, Intent.createChooser(intent, "Rate us"));
+        startActivity(myActivity, Intent.createChooser(intent, "Rate us"));
     }
 
     public static void showInterstitialAdCallback()
@@ -357,7 +357,7 @@ public class NativeAndJsUtil
      * Returns without starting anything for a null intent; otherwise it passes the intent to
      * BrandSafetyUtils before startActivity.
      */
-    public static void safedk_AppActivity_startActivity_ed3af5fcb570281f804e1e7f38f0f052(AppActivity appActivity, Intent intent) {
+    public static void startActivity(AppActivity appActivity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lorg/cocos2dx/javascript/AppActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
