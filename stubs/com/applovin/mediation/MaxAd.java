@@ -29,8 +29,4 @@ public class MaxAd {
     public double getRevenue() {
         return revenue;
     }
-
-    public String getPlacement() {
-        return null;
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.adjust.sdk.Adjust;
@@ -47,8 +46,6 @@ public class NativeAndJsUtil
      */
     public static void initAd()
     {
-        ViewGroup rootView = myActivity.findViewById( android.R.id.content );
-
         rewardedAd = new RewardedAd();
         rewardedAd.createRewardedAd(myActivity);
 

@@ -120,9 +120,7 @@ public class RewardedAd implements MaxRewardedAdListener, MaxAdRevenueListener
         Log.i("sendRevenueEvent",  "---------> onAdRevenuePaid-revenue:"+revenue);
         String countryCode = AppLovinSdk.getInstance( activity ).getConfiguration().getCountryCode();//获取当前用户所在国家/地区的ISO 3166-1 alpha-2国家代码 -- getCountryCode()
         String networkName = ad.getNetworkName();//获取广告网络的名称。NetworkName
-        String adUnitId = ad.getAdUnitId();//获取Max Unit ID广告的ID
         MaxAdFormat adFormat = ad.getFormat();//获取此广告的MaxAdFormat
-        String adPlacement = ad.getPlacement();
 
         // Reporting errors are printed and dropped so this callback never throws.
         try {
