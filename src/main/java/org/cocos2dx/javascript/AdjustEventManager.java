@@ -13,13 +13,13 @@ public class AdjustEventManager {
     /**
      * Both ad revenue listeners call this inside a try block that catches any exception it throws.
      */
-    static void sendRevenueEvent(double taReward, String countryCode, String adsSource, String adType) {
+    static void sendRevenueEvent(double revenue, String countryCode, String adsSource, String adType) {
         PlayerRevenue playerRevenue = getPlayerRevenue();
-        playerRevenue.totalRevenue += taReward;
+        playerRevenue.totalRevenue += revenue;
         setPlayerRevenue(playerRevenue);
 
         AdjustAdRevenue adRevenue = new AdjustAdRevenue(AdjustConfig.AD_REVENUE_APPLOVIN_MAX);
-        adRevenue.setRevenue(taReward, "USD");
+        adRevenue.setRevenue(revenue, "USD");
         adRevenue.setAdRevenueNetwork(adsSource);
         adRevenue.setAdRevenueUnit(adType);
         adRevenue.addCallbackParameter("country", countryCode);
