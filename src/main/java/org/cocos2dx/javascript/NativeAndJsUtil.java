@@ -352,7 +352,7 @@ public class NativeAndJsUtil
 
     /**
      * Returns without starting anything for a null intent; otherwise it passes the intent to
-     * BrandSafetyUtils before startActivity.
+     * BrandSafetyUtils before appActivity.startActivity.
      */
     public static void startActivity(AppActivity appActivity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lorg/cocos2dx/javascript/AppActivity;->startActivity(Landroid/content/Intent;)V");
